@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.ralvefen.commonlibrary.ui.base.BaseCommonActivity;
 import cn.ralvefen.commonlibrary.utils.ResUtil;
+import cn.ralvefen.commonlibrary.utils.ToastUtil;
 import cn.ralvefen.feishengshouhou.until.UserHelper;
 
 import com.lzy.okgo.OkGo;

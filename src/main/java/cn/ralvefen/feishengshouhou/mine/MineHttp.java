@@ -271,12 +271,15 @@ public class MineHttp {
      * 搜索历史记录
      * @param token 用户token 认证
      * @param title 反馈标题
+     * @param page 当前页码
      */
-    public void feedback_search(String token,String title, Bean01Callback <QuanbuBean> callback){
+    public void feedback_search(String token,String title,int page, Bean01Callback <QuanbuBean> callback){
         HttpParams params = new HttpParams();
         params.put("api_name","feedback_search");
         params.put("token",token);
         params.put("title",title);
+        params.put("page",page);
+        params.put("size",10);
         mOkGoWrapper.post("http://aftersales.example/App/productApi/index", params, QuanbuBean.class, callback);
     }
     /**

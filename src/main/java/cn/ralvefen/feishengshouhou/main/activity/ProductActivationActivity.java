@@ -164,7 +164,7 @@ public class ProductActivationActivity extends BaseActivity implements EasyPermi
             @Override
             public void onClickOfficial() {
 //                打开官网
-                Uri uri = Uri.parse(data.company_url);
+                Uri uri = Uri.parse("http://" + data.company_url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }

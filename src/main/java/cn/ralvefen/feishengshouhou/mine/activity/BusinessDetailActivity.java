@@ -109,7 +109,7 @@ public class BusinessDetailActivity extends BaseActivity {
     }
 
     public void getData() {
-        MineHttp.get().feedback_search(UserHelper.get().getToken(), mSearch, new Bean01Callback<QuanbuBean>() {
+        MineHttp.get().feedback_search(UserHelper.get().getToken(), mSearch, page, new Bean01Callback<QuanbuBean>() {
             @Override
             public void onSuccess(QuanbuBean searchHistoryBean) {
                 List<QuanbuBean.DataBean> data = searchHistoryBean.getData();

@@ -129,6 +129,7 @@ public class MineFragment extends BaseFragment {
         // are shown as "...". For example, 150 becomes "...".
         if (mBean.getMes_count().equals("0")) {
             mMessageTv.setVisibility(View.GONE);
+            mMessageTv.setText("");
         } else {
             mMessageTv.setVisibility(View.VISIBLE);
             if (Integer.valueOf(mBean.getMes_count()) <= 99) {
