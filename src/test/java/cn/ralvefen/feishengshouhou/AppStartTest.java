@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.InputType;
@@ -13,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.ralvefen.feishengshouhou.wxapi.WXEntryActivity;
+import cn.ralvefen.feishengshouhou.wxapi.WXPayEntryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +62,19 @@ public class AppStartTest extends ServerTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * J20: the WeChat call-back activities are declared, and the share/sign-in one runs on its
+     * stand-in (it closes at once, as no WeChat app is there).
+     */
+    @Test
+    public void wechatCallbackActivitiesAreDeclared() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        pm.getActivityInfo(new ComponentName(pkg, WXPayEntryActivity.class.getName()), 0);
+        pm.getActivityInfo(new ComponentName(pkg, WXEntryActivity.class.getName()), 0);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
 
     private static void collectText(View view, StringBuilder out) {
