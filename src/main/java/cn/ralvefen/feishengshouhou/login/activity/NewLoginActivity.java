@@ -85,7 +85,7 @@ public class NewLoginActivity extends BaseActivity {
                     mFragmentTransaction.replace(R.id.fl_fragment, mLoginFragment);
                 } else {
                     mLoginFragment = new LoginFragment();
-                    mFragmentTransaction.add(R.id.fl_fragment, mLoginFragment);
+                    mFragmentTransaction.replace(R.id.fl_fragment, mLoginFragment);
                 }
                 mFragmentTransaction.commit();
                 mLlChangePsd.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class NewLoginActivity extends BaseActivity {
                     mFragmentTransaction.replace(R.id.fl_fragment, mRegisterFragment);
                 } else {
                     mRegisterFragment = new RegisterFragment();
-                    mFragmentTransaction.add(R.id.fl_fragment, mRegisterFragment);
+                    mFragmentTransaction.replace(R.id.fl_fragment, mRegisterFragment);
                 }
                 mFragmentTransaction.commit();
                 mLlChangePsd.setVisibility(View.GONE);
