@@ -128,7 +128,7 @@ public class EvaluateActivity extends BaseActivity {
             if (data != null && requestCode == IMAGE_PICKER) {
 
                 mMImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                mFiles = ImageCompress.get().compressImg(mMImages, mMImages.size());
+                max_count = max_count - mMImages.size();
                 for (int i = 0; i < mMImages.size(); i++) {
                     mAdapter.addData(mMImages.get(i));
                 }
@@ -158,6 +158,8 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     public void compressImage(String content) {
+        // Every picture on show, from all picks and after deletes.
+        mFiles = ImageCompress.get().compressImg(mAdapter.getData(), mAdapter.getData().size());
 
         MainHttp.get().saveImages(mFiles, new Bean01Callback<ImageAllBean>() {
             @Override
