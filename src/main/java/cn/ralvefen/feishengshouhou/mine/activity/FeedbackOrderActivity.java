@@ -104,6 +104,8 @@ public class FeedbackOrderActivity extends BaseActivity {
         GoodsOrderPagerAdapter goodsOrderPagerAdapter = new GoodsOrderPagerAdapter(getSupportFragmentManager(), mTitleDataList);
 
         mViewPager.setAdapter(goodsOrderPagerAdapter);
+        // keeps all four pages created, as reloadData reaches each of them
+        mViewPager.setOffscreenPageLimit(3);
         mMagicIndicator.setBackgroundColor(Color.WHITE);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
