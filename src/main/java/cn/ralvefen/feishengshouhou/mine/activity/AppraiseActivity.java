@@ -129,7 +129,6 @@ public class AppraiseActivity extends BaseActivity {
             @Override
             public void delete(int position) {
                 max_count = max_count + 1;
-                imageItems.remove(position);
             }
         });
     }
@@ -141,10 +140,9 @@ public class AppraiseActivity extends BaseActivity {
         // is ignored without a message.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
-                // Each result is compressed into mFiles, which the submit uploads, and is also
-                // appended to the adapter for display.
+                // Each result takes its slots and is appended to the adapter for display.
                 imageItems = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                mFiles = ImageCompress.get().compressImg(imageItems, imageItems.size());
+                max_count = max_count - imageItems.size();
                 for (int i = 0; i < imageItems.size(); i++) {
                     mAdapter.addData(imageItems.get(i));
                 }
@@ -178,6 +176,7 @@ public class AppraiseActivity extends BaseActivity {
         if (mAdapter.getData().size() != 0) {
             // Images are uploaded only when the adapter shows at least one. Otherwise images keeps
             // its current value, null if never set, for the comment call.
+            mFiles = ImageCompress.get().compressImg(mAdapter.getData(), mAdapter.getData().size());
             MineHttp.get().saveImages(UserHelper.get().getToken(), mFiles, new Bean01Callback<ImageAllBean>() {
                 @Override
                 public void onSuccess(ImageAllBean bean) {
