@@ -53,6 +53,7 @@ public class AppStartTest extends ServerTestBase {
 
         StringBuilder text = new StringBuilder();
         collectText(activity.getWindow().getDecorView(), text);
+        System.out.println("Server stand-in: " + server.baseUrl());
         System.out.println("Start screen " + cls.getSimpleName() + ":\n" + text);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
