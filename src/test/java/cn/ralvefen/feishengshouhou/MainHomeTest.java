@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import cn.ralvefen.commonlibrary.okgo.OkGoWrapper;
 import cn.ralvefen.commonlibrary.ui.widget.alphatabs.AlphaTabView;
-import cn.ralvefen.feishengshouhou.login.activity.NewLoginActivity;
 import cn.ralvefen.feishengshouhou.main.activity.AuthenticityActivity;
 import cn.ralvefen.feishengshouhou.main.activity.FeedbackActivity;
 import cn.ralvefen.feishengshouhou.main.activity.MainActivity;
@@ -31,14 +30,11 @@ import cn.ralvefen.feishengshouhou.main.activity.QrActivity;
 import cn.ralvefen.feishengshouhou.main.activity.RepairsActivity;
 import cn.ralvefen.feishengshouhou.mine.view.ClearDialog;
 
-import com.bumptech.glide.Glide;
-
 import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,7 +74,7 @@ public class MainHomeTest extends ServerTestBase {
     @Test
     public void dotClearsWhenAllReadAndNoUpdateWhenVersionsEqual() {
         server.store().version.versions = "1.0.0";
-        ActivityController<MainActivity> c = mainController("13800000001");
+        ActivityController<MainActivity> c = loginController("13800000001");
         waitFor(() -> dot(c.get()));
         settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof ClearDialog);
@@ -91,7 +87,6 @@ public class MainHomeTest extends ServerTestBase {
 
     @Test
     public void homeBannerAndGridOfUser() throws Exception {
-        Glide.tearDown(); // a Glide left from an earlier test's application loads nothing
         MainActivity main = login("13800000001");
         ImageView banner = main.findViewById(R.id.home_title_image);
         RecyclerView grid = grid(main, 4);
@@ -188,16 +183,6 @@ public class MainHomeTest extends ServerTestBase {
         }
     }
 
-    /** Logs in like login() but keeps the main screen's controller, to pause and resume it. */
-    private static ActivityController<MainActivity> mainController(String phone) {
-        NewLoginActivity login = start(NewLoginActivity.class);
-        type(login, R.id.et_login_phone, phone);
-        type(login, R.id.et_login_psd, "123456");
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-    }
-
     private static RecyclerView grid(MainActivity main, int count) {
         RecyclerView grid = main.findViewById(R.id.recycler_view);
         idle();
@@ -215,13 +200,5 @@ public class MainHomeTest extends ServerTestBase {
     private static void assertIcon(RecyclerView grid, int position, int res) {
         ImageView icon = item(grid, position).findViewById(R.id.home_adpater_image);
         assertEquals(res, shadowOf(icon.getDrawable()).getCreatedFromResId());
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import cn.ralvefen.feishengshouhou.main.activity.AuthenticityActivity;
 import cn.ralvefen.feishengshouhou.main.activity.ProductActivationActivity;
@@ -135,9 +134,5 @@ public class ProductCodeTest extends ServerTestBase {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(action, intent.getAction());
         assertEquals(data, intent.getDataString());
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

@@ -94,7 +94,7 @@ public class LoginJobsTest extends ServerTestBase {
         ActivityController<NewLoginActivity> c = Robolectric.buildActivity(NewLoginActivity.class).setup();
         pickLanguage(c.get(), R.id.tv_english);
         NewLoginActivity en = c.get();
-        assertEquals("Log in", ((TextView) en.findViewById(R.id.btn_login)).getText().toString());
+        assertEquals("Log in", text(en, R.id.btn_login));
         refusedLogin(en, "Wrong account or password");
         // a restart builds UserHelper again from the preferences
         Constructor<UserHelper> fresh = UserHelper.class.getDeclaredConstructor();
@@ -103,7 +103,7 @@ public class LoginJobsTest extends ServerTestBase {
 
         pickLanguage(en, R.id.tv_chinese);
         NewLoginActivity cn = c.get();
-        assertEquals("登录", ((TextView) cn.findViewById(R.id.btn_login)).getText().toString());
+        assertEquals("登录", text(cn, R.id.btn_login));
         refusedLogin(cn, "账号或密码错误");
         assertTrue(fresh.newInstance().getLanguageStatus());
     }
@@ -121,7 +121,7 @@ public class LoginJobsTest extends ServerTestBase {
         type(a, R.id.et_register_psd, "654321");
         click(a, R.id.btn_register);
         waitFor(() -> a.findViewById(R.id.btn_login).isShown());
-        assertEquals(phone, ((TextView) a.findViewById(R.id.et_login_phone)).getText().toString());
+        assertEquals(phone, text(a, R.id.et_login_phone));
         type(a, R.id.et_login_psd, "654321");
         click(a, R.id.btn_login);
         next(a, MainActivity.class);

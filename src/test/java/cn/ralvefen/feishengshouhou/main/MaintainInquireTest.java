@@ -3,10 +3,7 @@ package cn.ralvefen.feishengshouhou.main;
 import static cn.ralvefen.feishengshouhou.main.RepairFeedbackTest.CODE;
 import static cn.ralvefen.feishengshouhou.main.RepairFeedbackTest.openHome;
 import static cn.ralvefen.feishengshouhou.main.RepairFeedbackTest.pick;
-import static cn.ralvefen.feishengshouhou.main.RepairFeedbackTest.picture;
-import static cn.ralvefen.feishengshouhou.main.RepairFeedbackTest.row;
 import static cn.ralvefen.feishengshouhou.main.RepairFeedbackTest.scan;
-import static cn.ralvefen.feishengshouhou.main.RepairFeedbackTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +14,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ralvefen.feishengshouhou.R;
@@ -240,10 +236,6 @@ public class MaintainInquireTest extends ServerTestBase {
     private static int lastDay(WheelPicker day) {
         for (int i = 0; i < 31; i++) tap(day, false);
         return day.getCurrentItemPosition() + 1;
-    }
-
-    private static void star(Activity activity, int id, int stars) {
-        ((ViewGroup) activity.findViewById(id)).getChildAt(stars - 1).performClick();
     }
 
     private static List<String> orderNumbers(SearchResultActivity result) {

@@ -12,10 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +20,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import cn.ralvefen.feishengshouhou.ImageCompress;
 import cn.ralvefen.feishengshouhou.R;
@@ -241,15 +237,6 @@ public class RepairFeedbackTest extends ServerTestBase {
         idle();
     }
 
-    /** The view of an adapter position, after the pending layout has run. */
-    static View row(RecyclerView rv, int position) {
-        idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(Math.max(rv.getWidth(), 480), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 2000), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + rv.getMeasuredWidth(), rv.getTop() + rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static View row(Dialog dialog, int rvId, int position) {
         return row((RecyclerView) dialog.findViewById(rvId), position);
     }
@@ -304,19 +291,6 @@ public class RepairFeedbackTest extends ServerTestBase {
         return null;
     }
 
-    /** A real JPEG in the device's picture folder, which the picker stand-in lists. */
-    static File picture(String name, int width, int height) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(width % 256, height % 256, 128));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     private static ImageItem item(File file) {
         ImageItem item = new ImageItem();
         item.path = file.getPath();
@@ -328,9 +302,5 @@ public class RepairFeedbackTest extends ServerTestBase {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         return options;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

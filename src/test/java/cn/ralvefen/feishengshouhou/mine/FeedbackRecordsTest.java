@@ -3,13 +3,10 @@ package cn.ralvefen.feishengshouhou.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -136,15 +133,6 @@ public class FeedbackRecordsTest extends ServerTestBase {
         waitFor(() -> "3,1".equals(ids(again.findViewById(R.id.goodsList))));
     }
 
-    /** A drag on the refresh layout: down from fromY, moved and released at toY. */
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 100, ys[i], 0));
-        idle();
-    }
-
     /** The list of a tab's QuanbuFragment. */
     private static RecyclerView tab(FeedbackOrderActivity a, int i) {
         ViewPager pager = a.findViewById(R.id.viewPager);
@@ -156,16 +144,5 @@ public class FeedbackRecordsTest extends ServerTestBase {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
             out.append(i == 0 ? "" : ",").append(((QuanbuAdapter) rv.getAdapter()).getItem(i).getId());
         return out.toString();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,13 +28,10 @@ import cn.ralvefen.feishengshouhou.until.UserHelper;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,14 +44,9 @@ public class MineJobsTest extends ServerTestBase {
 
     private ActivityController<MainActivity> main;
 
-    /** Logs in like ServerTestBase.login but keeps the main screen's controller (to resume it). */
+    /** Logs in, keeping the main screen's controller (to resume it), and opens the Mine tab. */
     private MainActivity mineTab(String phone) {
-        NewLoginActivity login = start(NewLoginActivity.class);
-        type(login, R.id.et_login_phone, phone);
-        type(login, R.id.et_login_psd, "123456");
-        click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        main = loginController(phone);
         click(main.get(), R.id.atv);
         waitFor(() -> text(main.get(), R.id.mine_name_tv).length() > 0);
         return main.get();
@@ -67,10 +55,6 @@ public class MineJobsTest extends ServerTestBase {
     /** Back on the main screen after another one closed. */
     private void back() {
         main.pause().stop().restart().start().resume();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void loaded(Activity a, int id) {
@@ -113,13 +97,7 @@ public class MineJobsTest extends ServerTestBase {
 
     @Test
     public void j15EditPersonalDataAndAvatar() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "album.jpg"))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        picture("album.jpg", 200, 150);
         MainActivity a = mineTab("13800000001");
         click(a, R.id.mine_bianji_ll);
         PersonalDataActivity p = next(a, PersonalDataActivity.class);
@@ -149,13 +127,7 @@ public class MineJobsTest extends ServerTestBase {
         RecyclerView list = m.findViewById(R.id.recycler_view);
         list.scrollToPosition(down ? 0 : Math.max(0, list.getAdapter().getItemCount() - 1));
         idle();
-        View layout = m.findViewById(R.id.refreshLayout);
-        float from = down ? 50 : 350, to = down ? 350 : 50;
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, (from + to) / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, to, 0));
-        idle();
+        drag(m.findViewById(R.id.refreshLayout), down ? 50 : 350, down ? 350 : 50);
     }
 
     private static int rows(MessageActivity m) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,9 +26,6 @@ import cn.ralvefen.feishengshouhou.mine.activity.PendingMessageActivity;
 import cn.ralvefen.feishengshouhou.mine.view.RatingBar;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -188,21 +183,9 @@ public class OrdersTest extends ServerTestBase {
         idle();
     }
 
-    private static void star(Activity a, int id, int stars) {
-        ((ViewGroup) a.findViewById(id)).getChildAt(stars - 1).performClick();
-    }
-
     /** Two real JPEGs in Pictures, chosen in the picker stand-in and handed back. */
     private static void pickTwoPhotos(AppraiseActivity ap) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (int i = 0; i < 2; i++) {
-            Bitmap b = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-            b.eraseColor(i == 0 ? 0xFFCC3333 : 0xFF33CC33);
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".jpg"))) {
-                b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
+        for (int i = 0; i < 2; i++) picture("photo" + i + ".jpg", 16, 16);
         row(ap, R.id.recycler_view, 0).findViewById(R.id.item_pic_select_img_iv).performClick();
         Intent pick = shadowOf(ap).getNextStartedActivity();
         ImageGridActivity grid = start(ImageGridActivity.class, pick);
@@ -215,24 +198,12 @@ public class OrdersTest extends ServerTestBase {
         idle();
     }
 
-    private static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
-        return rv;
-    }
-
     private static int count(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
     private static View row(Activity a, int id, int position) {
-        return list(a, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return row((RecyclerView) a.findViewById(id), position);
     }
 
     private static String text(View v, int id) {
