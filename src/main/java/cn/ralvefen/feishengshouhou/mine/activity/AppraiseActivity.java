@@ -64,8 +64,8 @@ public class AppraiseActivity extends BaseActivity {
      */
     private int IMAGE_PICKER = 0;
     /**
-     * Select limit handed to the picker. Each delete raises it by one, and add applies the current
-     * value before the picker opens.
+     * Select limit handed to the picker. Each pick lowers it by the count picked, each delete
+     * raises it by one, and add applies the current value before the picker opens.
      */
     private int max_count = 3;
 
