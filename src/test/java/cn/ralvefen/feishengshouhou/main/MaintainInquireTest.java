@@ -111,10 +111,17 @@ public class MaintainInquireTest extends ServerTestBase {
         assertEquals(inquire.getString(R.string.qingshuruzhengquedejishenma), toast());
     }
 
-    /** A range whose end precedes its start shows its message and nothing is searched. */
+    /**
+     * A start alone is searched; a range whose end precedes its start shows its message and
+     * nothing is searched.
+     */
     @Test
-    public void reversedRangesShowTheirMessage() {
+    public void dateRangeRules() {
         MaintainInquireActivity inquire = openHome(login("13800000001"), 2, MaintainInquireActivity.class);
+        pickDate(inquire, R.id.ll_repairs_odd, 2018, 9, 4);
+        click(inquire, R.id.btn_query);
+        assertEquals(Arrays.asList("WX201809040004", "WX201809050005"), orderNumbers(next(inquire, SearchResultActivity.class)));
+
         pickDate(inquire, R.id.ll_purchase_odd, 2018, 6, 1);
         pickDate(inquire, R.id.ll_purchase_over, 2018, 5, 31);
         click(inquire, R.id.btn_query);

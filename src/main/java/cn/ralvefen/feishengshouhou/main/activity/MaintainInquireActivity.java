@@ -185,17 +185,16 @@ public class MaintainInquireActivity extends BaseActivity implements EasyPermiss
                 repairDateEnd = mTvRepairsOver.getText().toString();
             }
 
-            // Dates that were never picked still reach these calls, with year, month and day all
-            // 0.
+            // A range is checked for order only when both of its ends are picked.
             long dateBuyStart = TimeUtil.getUnixTime(mBuyStartYear, mBuyStartMonth, mBuyStartDay);
             long dateBuyEnd = TimeUtil.getUnixTime(mBuyEndYear, mBuyEndMonth, mBuyEndDay);
             long dateRepairStart = TimeUtil.getUnixTime(mRepairStartYear, mRepairStartMonth, mRepairStartDay);
             long dateRepairEnd = TimeUtil.getUnixTime(mRepairEndYear, mRepairEndMonth, mRepairEndDay);
 
             //判断逻辑 两组不能让时间反着来
-            if (dateBuyStart > dateBuyEnd) {
+            if (buyDateStart != null && buyDateEnd != null && dateBuyStart > dateBuyEnd) {
                 showOneToast(R.string.goumairiqishijianduanbudui);
-            } else if (dateRepairStart > dateRepairEnd) {
+            } else if (repairDateStart != null && repairDateEnd != null && dateRepairStart > dateRepairEnd) {
                 showOneToast(R.string.baoxiuriqishijianduanbudui);
             } else {
                 showWaitingDialog(R.string.qingshaodeng, false);
