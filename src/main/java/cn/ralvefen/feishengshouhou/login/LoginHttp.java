@@ -82,7 +82,7 @@ public class LoginHttp {
         params.put("api_name", api_name);
         params.put(name, mobile);
         params.put("type", type);
-        mOkGoWrapper.post("http://app-server.example/App/Api/api", params, AuthCodeBean.class, callback);
+        mOkGoWrapper.post("https://app-server.example/App/Api/api", params, AuthCodeBean.class, callback);
     }
 
     public void register(String api_name, String phone, String password, String name, String code, Bean01Callback<AuthCodeBean> callback) {
@@ -91,7 +91,7 @@ public class LoginHttp {
         params.put(name, phone);
         params.put("password", password);
         params.put("code", code);
-        mOkGoWrapper.post("http://app-server.example/App/Api/api", params, AuthCodeBean.class, callback);
+        mOkGoWrapper.post("https://app-server.example/App/Api/api", params, AuthCodeBean.class, callback);
 
     }
 
@@ -102,7 +102,7 @@ public class LoginHttp {
         params.put("api_name", api_name);
         params.put(name, phone);
         params.put("password", password);
-        mOkGoWrapper.post("http://app-server.example/App/Api/api", params, LoginBean.class, callback);
+        mOkGoWrapper.post("https://app-server.example/App/Api/api", params, LoginBean.class, callback);
     }
 
     //修改密码
@@ -112,7 +112,7 @@ public class LoginHttp {
         params.put(name, phone);
         params.put("password", password);
         params.put("code", code);
-        mOkGoWrapper.post("http://app-server.example/App/Api/api", params, AuthCodeBean.class, callback);
+        mOkGoWrapper.post("https://app-server.example/App/Api/api", params, AuthCodeBean.class, callback);
     }
 
 }

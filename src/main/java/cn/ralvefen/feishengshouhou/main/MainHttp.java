@@ -45,7 +45,7 @@ public class MainHttp {
         Params.put("api_name", "product_info", new boolean[0]);
         Params.put("token", UserHelper.get().getToken(), new boolean[0]);
         Params.put("code", code, new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, ProductInfo.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, ProductInfo.class, callback);
 
     }
 
@@ -56,7 +56,7 @@ public class MainHttp {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "type_repair", new boolean[0]);
         Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, TypeBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, TypeBean.class, callback);
     }
 
     /**
@@ -70,7 +70,7 @@ public class MainHttp {
         if (files != null && files.size() != 0) {
             params.putFileParams("img[]", files);
         }
-        mOkGoWrapper.post("http://service.example/App/productApi/index", params, ImageAllBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", params, ImageAllBean.class, callback);
     }
 
     /**
@@ -94,7 +94,7 @@ public class MainHttp {
             Params.put("imgs", imgs, new boolean[0]);
         }
         Params.put("contact_address", contact_address, new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
     }
 
     /**
@@ -104,7 +104,7 @@ public class MainHttp {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "type_feedback", new boolean[0]);
         Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, TypeBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, TypeBean.class, callback);
     }
 
     /**
@@ -127,7 +127,7 @@ public class MainHttp {
         Params.put("contact_way", contact_way, new boolean[0]);
         Params.put("imgs", imgs, new boolean[0]);
         Params.put("contact_address", contact_address, new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
     }
 
     /**
@@ -138,7 +138,7 @@ public class MainHttp {
         Params.put("api_name", "authenticity_query", new boolean[0]);
         Params.put("token", UserHelper.get().getToken(), new boolean[0]);
         Params.put("code", code, new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, AuthenticityBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, AuthenticityBean.class, callback);
     }
 
 
@@ -150,7 +150,7 @@ public class MainHttp {
         Params.put("api_name", "activation", new boolean[0]);
         Params.put("token", UserHelper.get().getToken(), new boolean[0]);
         Params.put("product_code", code, new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, ActivationBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, ActivationBean.class, callback);
     }
 
     /**
@@ -175,7 +175,7 @@ public class MainHttp {
             Params.put("activate_end_time", activate_end_time, new boolean[0]);
         }
 
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, RepairListBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, RepairListBean.class, callback);
     }
 
     /**
@@ -187,7 +187,7 @@ public class MainHttp {
         Params.put("token", UserHelper.get().getToken(), new boolean[0]);
         Params.put("oid", oid, new boolean[0]);
 
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, SearchResultDetailBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, SearchResultDetailBean.class, callback);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MainHttp {
         Params.put("attitude", attitude, new boolean[0]);
         Params.put("imgs", imgs, new boolean[0]);
         Params.put("content", content, new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
     }
 
     /**
@@ -214,7 +214,7 @@ public class MainHttp {
         Params.put("api_name", "shipments", new boolean[0]);
         Params.put("token", UserHelper.get().getToken(), new boolean[0]);
         Params.put("barcode", oid, new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, ShipmentsBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, ShipmentsBean.class, callback);
     }
 
     /**
@@ -224,7 +224,7 @@ public class MainHttp {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "banner", new boolean[0]);
         Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        mOkGoWrapper.post("http://service.example/App/productApi/index", null, Params, BannerBean.class, callback);
+        mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, BannerBean.class, callback);
     }
 
 }

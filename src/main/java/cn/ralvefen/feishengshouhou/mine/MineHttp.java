@@ -48,7 +48,7 @@ public class MineHttp {
         HttpParams params = new HttpParams();
         params.put("api_name","getUserInfo");
         params.put("token",token);
-        mOkGoWrapper.post("http://aftersales.example/App/Api/api", params, UserInfoBnan.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Api/api", params, UserInfoBnan.class, callback);
     }
 
     /**
@@ -66,7 +66,7 @@ public class MineHttp {
         params.put("sex",sex);
         params.put("contact_info",contact_info);
         params.put("address",address);
-        mOkGoWrapper.post("http://aftersales.example/App/Api/api", params, UserInfoBnan.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Api/api", params, UserInfoBnan.class, callback);
     }
 
     /**
@@ -78,7 +78,7 @@ public class MineHttp {
         params.put("api_name","editHeadimg");
         params.put("token",token);
         params.put("headimg",file);
-        mOkGoWrapper.post("http://aftersales.example/App/Api/api", params, ImageBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Api/api", params, ImageBean.class, callback);
     }
 
     /**
@@ -91,7 +91,7 @@ public class MineHttp {
         params.put("api_name","mesList");
         params.put("token",token);
         params.put("page",page);
-        mOkGoWrapper.post("http://aftersales.example/App/Api/api", params, MessageBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Api/api", params, MessageBean.class, callback);
     }
     /**
      * 消息详情
@@ -103,7 +103,7 @@ public class MineHttp {
         params.put("api_name","mesInfo");
         params.put("token",token);
         params.put("mes_id",mes_id);
-        mOkGoWrapper.post("http://aftersales.example/App/Api/api", params, DetailsMessageBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Api/api", params, DetailsMessageBean.class, callback);
     }
     /**
      * 维修订单列表
@@ -115,7 +115,7 @@ public class MineHttp {
         params.put("token",token);
         params.put("page",1);
         params.put("size",15);
-        mOkGoWrapper.post("http://aftersales.example/App/Repair/api", params, OrderformBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Repair/api", params, OrderformBean.class, callback);
     }
     /**
      *查询全部维修订单
@@ -129,7 +129,7 @@ public class MineHttp {
         params.put("status",status);
         params.put("page",page);
         params.put("size",size);
-        mOkGoWrapper.post("http://aftersales.example/App/Repair/api", params, StatusBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Repair/api", params, StatusBean.class, callback);
     }
     /**
      * 查询订单信息
@@ -141,7 +141,7 @@ public class MineHttp {
         params.put("api_name","statusInfo");
         params.put("token",token);
         params.put("id",id);
-        mOkGoWrapper.post("http://aftersales.example/App/Repair/api", params, StatusInfoBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Repair/api", params, StatusInfoBean.class, callback);
     }
     /**
      * 填写物流信息
@@ -159,7 +159,7 @@ public class MineHttp {
         params.put("id",id);
         params.put("user_logistics",user_logistics);
         params.put("user_logistics_number",user_logistics_number);
-        mOkGoWrapper.post("http://aftersales.example/App/Repair/api", params, AddAddressbean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Repair/api", params, AddAddressbean.class, callback);
     }
     /**
      * 确定收到产品
@@ -171,7 +171,7 @@ public class MineHttp {
         params.put("api_name","agentGoods");
         params.put("token",token);
         params.put("id",id);
-        mOkGoWrapper.post("http://aftersales.example/App/Repair/api", params, AddAddressbean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Repair/api", params, AddAddressbean.class, callback);
     }
     /**
      * 维修订单评价
@@ -193,7 +193,7 @@ public class MineHttp {
         params.put("attitude",attitude);
         params.put("imgs",imgs);
         params.put("content",content);
-        mOkGoWrapper.post("http://aftersales.example/App/productApi/index", params, AuthCodeBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/productApi/index", params, AuthCodeBean.class, callback);
     }
 
     /**
@@ -206,7 +206,7 @@ public class MineHttp {
         params.put("api_name","imgs_uplode");
         params.put("token",token);
         params.putFileParams("img[]",files);
-        mOkGoWrapper.post("http://aftersales.example/App/productApi/index", params, ImageAllBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/productApi/index", params, ImageAllBean.class, callback);
     }
     /**
      *修改密码
@@ -222,7 +222,7 @@ public class MineHttp {
         params.put("password",password);
         params.put("new_password",new_password);
         params.put("new_r_password",new_r_password);
-        mOkGoWrapper.post("http://aftersales.example/App/Api/api", params, BaseBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/Api/api", params, BaseBean.class, callback);
     }
     /**
      * 关于我们
@@ -230,7 +230,7 @@ public class MineHttp {
     public void aboutUs(Bean01Callback <AboutUsBean> callback){
         HttpParams params = new HttpParams();
         params.put("api_name","aboutUs");
-        mOkGoWrapper.post("http://aftersales.example/app/public/api", params, AboutUsBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/app/public/api", params, AboutUsBean.class, callback);
     }
     /**
      * 当前安装版本获取
@@ -238,7 +238,7 @@ public class MineHttp {
     public void versions(Bean01Callback <VersionsBean> callback){
         HttpParams params = new HttpParams();
         params.put("api_name","versions");
-        mOkGoWrapper.post("http://aftersales.example/app/public/api", params, VersionsBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/app/public/api", params, VersionsBean.class, callback);
     }
     /**
      * 反馈订单列表
@@ -255,7 +255,7 @@ public class MineHttp {
         }
         params.put("page",page);
         params.put("size",10);
-        mOkGoWrapper.post("http://aftersales.example/App/productApi/index", params, QuanbuBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/productApi/index", params, QuanbuBean.class, callback);
     }
     /**
      * 历史记录查询
@@ -265,7 +265,7 @@ public class MineHttp {
         HttpParams params = new HttpParams();
         params.put("api_name","feedback_record");
         params.put("token",token);
-        mOkGoWrapper.post("http://aftersales.example/App/productApi/index", params, SearchHistoryBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/productApi/index", params, SearchHistoryBean.class, callback);
     }
     /**
      * 搜索历史记录
@@ -280,7 +280,7 @@ public class MineHttp {
         params.put("title",title);
         params.put("page",page);
         params.put("size",10);
-        mOkGoWrapper.post("http://aftersales.example/App/productApi/index", params, QuanbuBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/productApi/index", params, QuanbuBean.class, callback);
     }
     /**
      * 反馈详情
@@ -292,7 +292,7 @@ public class MineHttp {
         params.put("api_name","feedback_info");
         params.put("token",token);
         params.put("id",id);
-        mOkGoWrapper.post("http://aftersales.example/App/productApi/index", params, FeedBackBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/productApi/index", params, FeedBackBean.class, callback);
     }
     /**
      * 反馈详情页服务评分
@@ -306,7 +306,7 @@ public class MineHttp {
         params.put("token",token);
         params.put("id",id);
         params.put("service_score",service_score);
-        mOkGoWrapper.post("http://aftersales.example/App/productApi/index", params, BaseBean.class, callback);
+        mOkGoWrapper.post("https://aftersales.example/App/productApi/index", params, BaseBean.class, callback);
     }
 
 }
