@@ -39,7 +39,7 @@ public class MyCountDownTimer extends CountDownTimer {
         mTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         SpannableString spannableString = new SpannableString(mTextView.getText().toString());
         ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);
-        spannableString.setSpan(span, 0, 0, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(span, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextView.setText(spannableString);
     }
 

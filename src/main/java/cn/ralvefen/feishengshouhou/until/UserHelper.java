@@ -209,7 +209,7 @@ public class UserHelper {
         private String nickname;//昵称
         private String userCover;//头像
         private String testMobile;//手机号
-        private String testPassword;//密码
+        private transient String testPassword;//密码，只在内存中，不写入文件
         private String type;//用户类型
         private String isChinese="true";//true-中文  false-英文
         private String token;//token凭证

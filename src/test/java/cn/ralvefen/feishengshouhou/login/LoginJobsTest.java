@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import cn.ralvefen.feishengshouhou.R;
@@ -24,19 +26,25 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1-J4 and the older LoginActivity, each from the screen the user starts on. */
 public class LoginJobsTest extends ServerTestBase {
 
-    /** J1: phone and password -> user saved through UserHelper, main screen opens. */
+    /** J1: phone and password -> user saved through UserHelper, main screen opens; the password is kept nowhere. */
     @Test
     public void logInByPhoneSavesUserAndOpensMain() {
         login("13800000002");
         assertEquals("2", UserHelper.get().getType());
         assertTrue(server.store().tokens.containsKey(UserHelper.get().getToken()));
         assertEquals("13800000002", UserHelper.get().getTestMobile());
+        assertPasswordNotStored();
+        UserHelper.get().saveLanguageStatus(false);
+        login("13800000001");
+        assertEquals("13800000001", prefs().getString("phone", ""));
+        assertPasswordNotStored();
     }
 
     /** J2: code by phone (the button counts down), register with it, log in with the new account. */
@@ -95,6 +103,7 @@ public class LoginJobsTest extends ServerTestBase {
         pickLanguage(c.get(), R.id.tv_english);
         NewLoginActivity en = c.get();
         assertEquals("Log in", text(en, R.id.btn_login));
+        assertEquals(1, en.getSupportFragmentManager().getFragments().size());
         refusedLogin(en, "Wrong account or password");
         // a restart builds UserHelper again from the preferences
         Constructor<UserHelper> fresh = UserHelper.class.getDeclaredConstructor();
@@ -106,6 +115,29 @@ public class LoginJobsTest extends ServerTestBase {
         assertEquals("登录", text(cn, R.id.btn_login));
         refusedLogin(cn, "账号或密码错误");
         assertTrue(fresh.newInstance().getLanguageStatus());
+    }
+
+    /** J2: answers that come after the register page is gone are taken without a crash. */
+    @Test
+    public void registerAnswersAfterLeavingThePage() {
+        String phone = "13900000011";
+        ActivityController<NewLoginActivity> c = Robolectric.buildActivity(NewLoginActivity.class).setup();
+        click(c.get(), R.id.tv_register);
+        type(c.get(), R.id.et_register_phone, phone);
+        c.get().findViewById(R.id.tv_getcode).performClick();
+        c.pause().stop().destroy();
+        waitFor(() -> server.store().code(phone, 1) != null);
+
+        c = Robolectric.buildActivity(NewLoginActivity.class).setup();
+        click(c.get(), R.id.tv_register);
+        type(c.get(), R.id.et_register_phone, phone);
+        type(c.get(), R.id.et_register_code, server.store().code(phone, 1));
+        type(c.get(), R.id.et_register_psd, "654321");
+        c.get().findViewById(R.id.btn_register).performClick();
+        c.pause().stop().destroy();
+        waitFor(() -> phone.equals(UserHelper.get().getTestMobile()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("654321", server.store().account(phone).password);
     }
 
     /** The older one-screen LoginActivity: register, the login form shows the new phone, log in. */
@@ -123,9 +155,22 @@ public class LoginJobsTest extends ServerTestBase {
         waitFor(() -> a.findViewById(R.id.btn_login).isShown());
         assertEquals(phone, text(a, R.id.et_login_phone));
         type(a, R.id.et_login_psd, "654321");
+        UserHelper.get().saveLanguageStatus(false);
         click(a, R.id.btn_login);
         next(a, MainActivity.class);
         assertNotNull(server.store().tokens.get(UserHelper.get().getToken()));
+        assertEquals(phone, prefs().getString("phone", ""));
+        assertPasswordNotStored();
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** Neither the preference "passworld" nor the stored user holds the password. */
+    private static void assertPasswordNotStored() {
+        assertFalse(prefs().contains("passworld"));
+        assertFalse(prefs().getString("user_info", "").contains("testPassword"));
     }
 
     private static void logIn(Activity a, String account, String password) {

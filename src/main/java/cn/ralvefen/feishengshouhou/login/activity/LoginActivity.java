@@ -74,6 +74,7 @@ public class LoginActivity extends BaseActivity {
     private DisplayMetrics dm;
     private Resources resources;
     private Configuration config;
+    private MyCountDownTimer mTimer;
 
     @Override
     protected int getLayoutID() {
@@ -83,13 +84,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setLoginUi();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         setLanguageStatus();
-        setLoginUi();
     }
 
     private void setLanguageStatus() {
@@ -161,8 +162,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(AuthCodeBean authCodeBean) {
                 dismissWaitingDialog();
-                MyCountDownTimer myCountDownTimer = new MyCountDownTimer(getActivity(), mTvGetcode, 60000L, 1000L);
-                myCountDownTimer.start();
+                mTimer = new MyCountDownTimer(getActivity(), mTvGetcode, 60000L, 1000L);
+                mTimer.start();
             }
 
             @Override
@@ -222,13 +223,13 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginBean loginBean) {
                 dismissWaitingDialog();
-                //记住密码
+                //记住账号
                 UserHelper.get().saveUserInfo(loginBean);
                 if (UserHelper.get().getLanguageStatus()) {
                     UserHelper.get().saveTestMobilePassword(phone, psd);
                 } else {
                     PrefUtil.getDefault().putString("phone", phone).apply();
-                    PrefUtil.getDefault().putString("passworld", psd).apply();
+                    PrefUtil.getDefault().putString("passworld", null).apply();//不保存密码，清除以前保存的
                 }
                 startActivity(MainActivity.class);
                 finish();
@@ -289,6 +290,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         PrefUtil.getDefault().putBoolean("ture", false).apply();
     }
 }

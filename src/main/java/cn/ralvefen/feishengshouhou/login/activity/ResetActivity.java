@@ -38,6 +38,7 @@ public class ResetActivity extends BaseActivity {
     EditText mEtResetPsd;
     @BindView(R.id.btn_confirm)
     Button mBtnConfirm;
+    private MyCountDownTimer mTimer;
 
     @Override
     protected int getLayoutID() {
@@ -93,8 +94,8 @@ public class ResetActivity extends BaseActivity {
             public void onSuccess(AuthCodeBean authCodeBean) {
                 dismissWaitingDialog();
                 showOneToast(authCodeBean.getMsg());
-                MyCountDownTimer myCountDownTimer=new MyCountDownTimer(getActivity(),mTvResetGetcode,60000,1000);
-                myCountDownTimer.start();
+                mTimer=new MyCountDownTimer(getActivity(),mTvResetGetcode,60000,1000);
+                mTimer.start();
 
             }
 
@@ -149,5 +150,11 @@ public class ResetActivity extends BaseActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
 }

@@ -139,12 +139,12 @@ public class LoginFragment extends BaseFragment {
                 public void onSuccess(LoginBean loginBean) {
                     dismissWaitingDialog();
                     UserHelper.get().saveUserInfo(loginBean);
-                    //保存密码
+                    //保存账号
                     if (UserHelper.get().getLanguageStatus()) {
                         UserHelper.get().saveTestMobilePassword(phone, psd);
                     } else {
                         PrefUtil.getDefault().putString("phone", phone).apply();//保存登录的手机号
-                        PrefUtil.getDefault().putString("passworld", psd).apply();//保存登录的密码
+                        PrefUtil.getDefault().putString("passworld", null).apply();//不保存登录的密码，清除以前保存的
                     }
 
                     startActivity(MainActivity.class);

@@ -59,6 +59,7 @@ public class RegisterFragment extends BaseFragment {
     @BindView(R.id.btn_register)
     Button mBtnRegister;
     Unbinder unbinder;
+    private MyCountDownTimer mTimer;
     /**
      * 1.手机号注册
      */
@@ -164,6 +165,9 @@ public class RegisterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // After this every bound view field is null and the click listeners are removed.
         unbinder.unbind();
     }
@@ -238,7 +242,9 @@ public class RegisterFragment extends BaseFragment {
         LoginHttp.get().register(api_name, phone, psd, name, code, new Bean01Callback<AuthCodeBean>() {
             @Override
             public void onSuccess(AuthCodeBean authCodeBean) {
-                showOneToast(getResources().getString(R.string.zhucechenggong));
+                if (isAdded()) {//页面已离开时不再提示
+                    showOneToast(getResources().getString(R.string.zhucechenggong));
+                }
                 dismissWaitingDialog();
                 // The account text is stored through saveMobile in either mode, so in email mode
                 // it holds the email address.
@@ -287,9 +293,11 @@ public class RegisterFragment extends BaseFragment {
             @Override
             public void onSuccess(AuthCodeBean bean) {
                 dismissWaitingDialog();
-                //验证码获取成功
-                MyCountDownTimer timer = new MyCountDownTimer(getActivity(), mTvGetcode, 60 * 1000, 1000);
-                timer.start();
+                //验证码获取成功，页面已离开时不再倒计时
+                if (isAdded()) {
+                    mTimer = new MyCountDownTimer(getActivity(), mTvGetcode, 60 * 1000, 1000);
+                    mTimer.start();
+                }
             }
 
             @Override
