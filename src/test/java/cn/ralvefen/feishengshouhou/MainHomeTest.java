@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -28,6 +30,7 @@ import cn.ralvefen.feishengshouhou.main.activity.ProductActivationActivity;
 import cn.ralvefen.feishengshouhou.main.activity.ProductShipmentActivity;
 import cn.ralvefen.feishengshouhou.main.activity.QrActivity;
 import cn.ralvefen.feishengshouhou.main.activity.RepairsActivity;
+import cn.ralvefen.feishengshouhou.main.fragment.HomeFragment;
 import cn.ralvefen.feishengshouhou.mine.view.ClearDialog;
 
 import java.lang.reflect.Field;
@@ -35,6 +38,7 @@ import java.lang.reflect.Field;
 import okhttp3.OkHttpClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +103,20 @@ public class MainHomeTest extends ServerTestBase {
         }
         // Glide's placeholder comes from R.mipmap.img_banner; the server's picture from no resource.
         waitFor(() -> shadowOf(banner.getDrawable()).getCreatedFromResId() == -1);
+    }
+
+    /** The banner's answer after the home page has gone is dropped, not loaded into no view. */
+    @Test
+    public void bannerAnswerAfterHomeHasGone() {
+        login("13800000001");
+        synchronized (server.store()) { // the server answers only once the home page has gone
+            FragmentManager fm = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager();
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof HomeFragment) fm.beginTransaction().remove(f).commitNow();
+            }
+        }
+        settle();
+        idle();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.ralvefen.commonlibrary.utils.DialogUtil;
 import cn.ralvefen.feishengshouhou.R;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelMonthPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
@@ -40,12 +41,20 @@ public class SelectorDateDialog extends Dialog {
         mWheelDatePickerYear = (WheelYearPicker) findViewById(R.id.wheel_date_picker_year);
         mWheelDatePickerMonth = (WheelMonthPicker) findViewById(R.id.wheel_date_picker_month);
         mWheelDatePickerDay = (WheelDayPicker) findViewById(R.id.wheel_date_picker_day);
+        // The day wheel follows the year and month, so only days of the chosen month are offered.
+        WheelPicker.OnItemSelectedListener syncDays = new WheelPicker.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
+                mWheelDatePickerDay.setYearAndMonth(mWheelDatePickerYear.getCurrentYear(), mWheelDatePickerMonth.getCurrentMonth());
+            }
+        };
+        mWheelDatePickerYear.setOnItemSelectedListener(syncDays);
+        mWheelDatePickerMonth.setOnItemSelectedListener(syncDays);
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The wheels are read at tap time, and the values are passed on unchanged as year,
-                // month and day.
+                // The wheels are read at tap time; the day wheel holds only days of the chosen month.
                 int mYear = mWheelDatePickerYear.getCurrentYear();
                 int mMonth = mWheelDatePickerMonth.getCurrentMonth();
                 int mDay = mWheelDatePickerDay.getCurrentDay();

@@ -22,6 +22,7 @@ import cn.ralvefen.feishengshouhou.main.activity.EvaluateActivity;
 import cn.ralvefen.feishengshouhou.main.activity.MaintainInquireActivity;
 import cn.ralvefen.feishengshouhou.main.activity.SearchResultActivity;
 import cn.ralvefen.feishengshouhou.main.activity.SearchResultDetailActivity;
+import cn.ralvefen.feishengshouhou.widget.SelectorDateDialog;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.aigestudio.wheelpicker.widgets.WheelMonthPicker;
@@ -160,6 +161,25 @@ public class MaintainInquireTest extends ServerTestBase {
         dialog.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("1900-05-31", text(inquire, R.id.tv_repairs_odd));
+    }
+
+    /** The other date dialog's day wheel follows its month and year too: no 31 February. */
+    @Test
+    public void selectorDateDialogGivesDayOfMonth() {
+        int[] date = new int[3];
+        SelectorDateDialog dialog = new SelectorDateDialog(start(MaintainInquireActivity.class));
+        dialog.setOnClickFinishListener((y, m, d) -> {
+            date[0] = y;
+            date[1] = m;
+            date[2] = d;
+        });
+        dialog.show();
+        roll(dialog.findViewById(R.id.wheel_date_picker_month), 1);
+        assertEquals(31, lastDay(dialog.findViewById(R.id.wheel_date_picker_day)));
+        roll(dialog.findViewById(R.id.wheel_date_picker_month), 2);
+        roll(dialog.findViewById(R.id.wheel_date_picker_year), 2023);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Arrays.asList(2023, 2, 28), Arrays.asList(date[0], date[1], date[2]));
     }
 
     /** Newest first; only an order awaiting evaluation (status 13) offers the evaluate button. */

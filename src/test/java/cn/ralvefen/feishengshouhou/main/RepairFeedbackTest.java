@@ -192,6 +192,31 @@ public class RepairFeedbackTest extends ServerTestBase {
         assertEquals(1, pick(repairs, R.id.rv_wentifankui, 1));
     }
 
+    /** A picked photo that can no longer be read ends either submit with its message; nothing is sent. */
+    @Test
+    public void unreadablePhotoEndsSubmit() throws Exception {
+        MainActivity main = login("13800000001");
+        int sent = server.store().orders.size() + server.store().feedbacks.size();
+        int[] typeRows = {R.id.ll_fault_type, R.id.ll_feedback_type};
+        Class<?>[] screens = {RepairsActivity.class, FeedbackActivity.class};
+        for (int i = 0; i < 2; i++) {
+            File photo = picture("gone.jpg", 32, 32);
+            Activity screen = openHome(main, i, screens[i].asSubclass(Activity.class));
+            type(screen, R.id.et_scan_qr, CODE);
+            Dialog types = openTypes(screen, typeRows[i]);
+            row(types, R.id.rv_child_type, 0).performClick();
+            click(types, R.id.tv_confirm);
+            type(screen, R.id.et_wentimiaoshu, "x");
+            pick(screen, R.id.rv_wentifankui, 1);
+            assertTrue(photo.delete());
+            click(screen, R.id.btn_submit);
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            waitFor(() -> !waiting.isShowing());
+            assertTrue(toast().contains("gone.jpg"));
+        }
+        assertEquals(sent, server.store().orders.size() + server.store().feedbacks.size());
+    }
+
     /** ImageCompress and ImageUtil shrink real pictures, and hand back the originals when they can't. */
     @Test
     public void compressesRealPictures() throws Exception {

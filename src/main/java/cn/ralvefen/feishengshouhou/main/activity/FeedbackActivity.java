@@ -199,7 +199,7 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
 
             @Override
             public void onFailure(String message, Throwable tr) {
-
+                showOneToast(message);
             }
         });
         // mTypeList is still empty here, so this shows the "choose a type" prompt.
@@ -470,6 +470,13 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
 
                         });
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A picture that can't be compressed ends the submit like a failed upload.
+                        dismissWaitingDialog();
+                        showOneToast(throwable.getMessage());
                     }
                 });
         }

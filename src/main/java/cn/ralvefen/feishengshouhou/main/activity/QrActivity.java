@@ -60,6 +60,7 @@ public class QrActivity extends BaseActivity implements QRCodeView.Delegate {
     protected void onStop() {
         // Turns the flashlight off before the camera is released.
         mZxingview.closeFlashlight();
+        isFlash = false;
         mZxingview.stopCamera();
         super.onStop();
     }
@@ -77,7 +78,8 @@ public class QrActivity extends BaseActivity implements QRCodeView.Delegate {
         mTbQr.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isFlash only tracks taps on this button. It is not read back from the camera.
+                // isFlash tracks taps on this button and onStop's turning the light off. It is not
+                // read back from the camera.
                 if (isFlash) {
                     mZxingview.closeFlashlight();
                     isFlash = false;

@@ -199,6 +199,7 @@ public class RepairsActivity extends BaseActivity implements EasyPermissions.Per
 
             @Override
             public void onFailure(String message, Throwable tr) {
+                showOneToast(message);
             }
         });
         checkTypeList();
@@ -413,7 +414,7 @@ public class RepairsActivity extends BaseActivity implements EasyPermissions.Per
             } else if (TextUtils.isEmpty(site)) {
                 showOneToast(R.string.shurulianxidizhi);
             } else {
-                // The dialog stays up until ApiRepair or the upload reports back.
+                // The dialog stays up until the compression, the upload or ApiRepair reports back.
                 showWaitingDialog(R.string.qingshaodeng, false);
                 compressImage(mImgUrls, scanQr, wentimiaoshu, name, fangshi, site);
             }
@@ -470,6 +471,13 @@ public class RepairsActivity extends BaseActivity implements EasyPermissions.Per
                                 }
                             });
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A photo that can't be compressed ends the submit like a failed upload.
+                        dismissWaitingDialog();
+                        showOneToast(throwable.getMessage());
                     }
                 });
     }

@@ -119,12 +119,17 @@ public class HomeFragment extends BaseFragment {
         MainHttp.get().getBanner(new Bean01Callback<BannerBean>() {
             @Override
             public void onSuccess(BannerBean bannerBean) {
-                initView(bannerBean.getData().getImage());
+                // The answer may come after the view is gone; a new view asks again.
+                if (mHomeTitleImage != null) {
+                    initView(bannerBean.getData().getImage());
+                }
             }
 
             @Override
             public void onFailure(String msg, Throwable e) {
-                showOneToast(msg);
+                if (isAdded()) {
+                    showOneToast(msg);
+                }
             }
         });
     }
