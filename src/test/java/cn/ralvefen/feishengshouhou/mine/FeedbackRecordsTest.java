@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.ralvefen.commonlibrary.okgo.OkGoWrapper;
 import cn.ralvefen.feishengshouhou.R;
 import cn.ralvefen.feishengshouhou.ServerTestBase;
 import cn.ralvefen.feishengshouhou.main.activity.MainActivity;
@@ -22,8 +23,13 @@ import cn.ralvefen.feishengshouhou.mine.activity.FeedbackOrderActivity;
 import cn.ralvefen.feishengshouhou.mine.activity.SearchBusinessActivity;
 import cn.ralvefen.feishengshouhou.mine.adapter.QuanbuAdapter;
 
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
@@ -54,8 +60,7 @@ public class FeedbackRecordsTest extends ServerTestBase {
         assertEquals("满意", text(detail, R.id.tv_pinlun));
 
         shadowOf(records).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        waitFor(() -> "3,2".equals(ids(tab(records, 3))));
-        assertEquals("", ids(tab(records, 2)));
+        waitFor(() -> "3,2".equals(ids(tab(records, 3))) && "".equals(ids(tab(records, 2)))); // the tabs answer in any order
         assertEquals(View.VISIBLE, ((View) tab(records, 2).getParent().getParent()).findViewById(R.id.emptyView).getVisibility());
     }
 
@@ -66,15 +71,7 @@ public class FeedbackRecordsTest extends ServerTestBase {
         waitFor(() -> "1".equals(ids(tab(records, 1))) && "2".equals(ids(tab(records, 2))) && "3".equals(ids(tab(records, 3))));
         assertEquals("已提交", ((TextView) row(tab(records, 1), 0).findViewById(R.id.tv_state)).getText().toString());
 
-        for (int i = 0; i < 10; i++) { // more records than one page
-            Store.Feedback f = new Store.Feedback();
-            f.id = 100 + i;
-            f.uid = 10001;
-            f.status = "0";
-            f.product_code = "FS2018DRY6ATS00000000000000002";
-            f.ctime = "2018-10-" + (10 + i) + " 09:00";
-            server.store().feedbacks.add(f);
-        }
+        tenMoreRecords();
         RecyclerView all = tab(records, 0);
         View refresh = (View) all.getParent();
         drag(refresh, 100, 400);
@@ -91,6 +88,46 @@ public class FeedbackRecordsTest extends ServerTestBase {
         all.scrollBy(0, -100000);
         drag(refresh, 100, 400);
         waitFor(() -> all.getAdapter().getItemCount() == 10);
+    }
+
+    /** More records than one page, all of a dehumidifier (智能除湿机), newer than the seeded ones. */
+    private void tenMoreRecords() {
+        for (int i = 0; i < 10; i++) {
+            Store.Feedback f = new Store.Feedback();
+            f.id = 100 + i;
+            f.uid = 10001;
+            f.status = "0";
+            f.product_code = "FS2018DRY6ATS00000000000000002";
+            f.type = "41";
+            f.ctime = "2018-10-" + (10 + i) + " 09:00";
+            server.store().feedbacks.add(f);
+        }
+    }
+
+    @Test
+    public void searchLoadsItsNextPage() {
+        login("13800000001");
+        tenMoreRecords();
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), BusinessDetailActivity.class).putExtra("search", "除湿");
+        RecyclerView found = start(BusinessDetailActivity.class, search).findViewById(R.id.goodsList);
+        waitFor(() -> found.getAdapter().getItemCount() == 10);
+        found.scrollBy(0, 100000);
+        drag((View) found.getParent(), 400, 100);
+        waitFor(() -> found.getAdapter().getItemCount() > 10);
+        assertEquals("109,108,107,106,105,104,103,102,101,100,3,1", ids(found));
+    }
+
+    @Test
+    public void detailOfAMissingRecordStaysEmpty() throws Exception {
+        login("13800000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FeedBackDetailsActivity.class).putExtra("id", "99");
+        FeedBackDetailsActivity detail = start(FeedBackDetailsActivity.class, open);
+        Field f = OkGoWrapper.class.getDeclaredField("mClient"); // wait until no request is in flight
+        f.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) f.get(OkGoWrapper.instance());
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        idle();
+        assertEquals("", text(detail, R.id.tv_danhao));
     }
 
     @Test

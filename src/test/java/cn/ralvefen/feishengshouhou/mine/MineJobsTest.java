@@ -186,6 +186,21 @@ public class MineJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void loadMoreOnEmptyMessagesPagesOn() {
+        List<Store.Message> seeded = new ArrayList<>(server.store().messages);
+        server.store().messages.clear();
+        login("13800000001");
+        MessageActivity m = start(MessageActivity.class);
+        ViewGroup layout = m.findViewById(R.id.refreshLayout);
+        waitFor(() -> layout.getChildAt(layout.getChildCount() - 1).getVisibility() == View.GONE);
+        server.store().messages.addAll(seeded);
+        drag(m, false);
+        waitFor(() -> rows(m) == 3);
+        drag(m, false);
+        waitFor(() -> "没有更多数据了".equals(toast()));
+    }
+
+    @Test
     public void badgeShowsCountUpTo99AndDotsAbove() {
         for (int i = 0; i < 98; i++) {
             Store.Message msg = new Store.Message();

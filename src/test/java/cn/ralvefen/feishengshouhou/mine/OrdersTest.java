@@ -147,7 +147,8 @@ public class OrdersTest extends ServerTestBase {
         star(ap, R.id.sudu_star, 3);
         star(ap, R.id.taidu_star, 5);
         type(ap, R.id.context_edit, "修得很好");
-        pickTwoPhotos(ap);
+        for (int i = 0; i < 2; i++) picture("photo" + i + ".jpg", 16, 16);
+        pick(ap, 1, 2);
         assertEquals(3, count(ap, R.id.recycler_view)); // two photos and the add tile
         click(ap, R.id.jisong_tv);
         waitFor(ap::isFinishing);
@@ -170,6 +171,40 @@ public class OrdersTest extends ServerTestBase {
         assertEquals("1/2", text(preview, R.id.size_tv));
     }
 
+    @Test
+    public void unratedOrderAppraisedWithSeveralPicksAndADelete() throws Exception {
+        login("13800000001");
+        Store.Order o = server.store().order(5);
+        o.quality = o.speed = o.attitude = ""; // not rated yet: the ratings arrive empty
+        PendingMessageActivity detail = detail(5);
+        click(detail, R.id.jisong_tv);
+        AppraiseActivity ap = start(AppraiseActivity.class, shadowOf(detail).getNextStartedActivity());
+        for (int i = 0; i < 3; i++) picture("photo" + i + ".jpg", 16, 16);
+        pick(ap, 1, 2);
+        pick(ap, 3, 1); // one slot left: the picker takes one photo
+        assertEquals(3, count(ap, R.id.recycler_view)); // three photos, no add tile
+        row(ap, R.id.recycler_view, 2).findViewById(R.id.item_pic_select_close_iv).performClick();
+        click(ap, R.id.jisong_tv);
+        waitFor(ap::isFinishing);
+        assertEquals(2, server.store().order(5).imgs_content.size());
+    }
+
+    @Test
+    public void loadMoreOnEmptyStatusListPagesOn() {
+        login("13800000001");
+        OrderformActivity orders = start(OrderformActivity.class);
+        waitFor(() -> count(orders, R.id.recycler_view) == 10);
+        row(orders, R.id.recycler_view, 2).performClick(); // customer shipped: no order yet
+        PendingActivity pending = next(orders, PendingActivity.class);
+        ViewGroup layout = pending.findViewById(R.id.refreshLayout);
+        waitFor(() -> layout.getChildAt(layout.getChildCount() - 1).getVisibility() == View.GONE);
+        server.store().order(2).status = 3;
+        drag(layout, 400, 100);
+        waitFor(() -> count(pending, R.id.recycler_view) == 1);
+        drag(layout, 400, 100);
+        waitFor(() -> "没有更多数据了".equals(toast()));
+    }
+
     private static PendingMessageActivity detail(int oid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PendingMessageActivity.class).putExtra("id", oid);
         PendingMessageActivity d = start(PendingMessageActivity.class, intent);
@@ -183,17 +218,15 @@ public class OrdersTest extends ServerTestBase {
         idle();
     }
 
-    /** Two real JPEGs in Pictures, chosen in the picker stand-in and handed back. */
-    private static void pickTwoPhotos(AppraiseActivity ap) throws Exception {
-        for (int i = 0; i < 2; i++) picture("photo" + i + ".jpg", 16, 16);
-        row(ap, R.id.recycler_view, 0).findViewById(R.id.item_pic_select_img_iv).performClick();
+    /** Opens the picker stand-in from the add tile, taps these cells (Pictures' photos) and hands the photos back. */
+    private static void pick(AppraiseActivity ap, int... taps) {
+        row(ap, R.id.recycler_view, count(ap, R.id.recycler_view) - 1).findViewById(R.id.item_pic_select_img_iv).performClick();
         Intent pick = shadowOf(ap).getNextStartedActivity();
         ImageGridActivity grid = start(ImageGridActivity.class, pick);
         ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
         GridView cells = (GridView) root.getChildAt(1);
-        cells.performItemClick(null, 1, 1); // 0 is the camera tile
-        cells.performItemClick(null, 2, 2);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        for (int c : taps) if (!grid.isFinishing()) cells.performItemClick(null, c, c); // 0 is the camera tile
+        if (!grid.isFinishing()) ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(ap).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         idle();
     }

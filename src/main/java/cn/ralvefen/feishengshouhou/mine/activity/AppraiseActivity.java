@@ -119,7 +119,7 @@ public class AppraiseActivity extends BaseActivity {
         mAdapter.setClickListener(new ProblemFeedbackAdapter.ClickListener() {
             @Override
             public void add(int position) {
-                // Applied again here because deletes may have changed max_count since
+                // Applied again here because picks and deletes change max_count after
                 // initImagePicker ran.
                 mImagePicker.setSelectLimit(max_count);
                 Intent intent = new Intent(getActivity(), ImageGridActivity.class);

@@ -115,14 +115,15 @@ public class BusinessDetailActivity extends BaseActivity {
                 List<QuanbuBean.DataBean> data = searchHistoryBean.getData();
                 if (page == 1) {
                     mRefreshLayout.finishRefreshing();
-                    // An empty refresh result leaves both the current list and page as they were.
+                    mRefreshLayout.finishLoadmore();
+                    mAdapter.setNewData(data);
+                    // An empty refresh result empties the list and leaves page as it was.
                     if (data == null || data.size() == 0) {
 
                     } else {
                         // page moves past 1 only here. Until a refresh returns data, load-more
-                        // responses are still handled as refreshes.
+                        // responses are still handled as refreshes, so both spinners are stopped.
                         page++;
-                        mAdapter.setNewData(data);
                     }
                 } else {
                     mRefreshLayout.finishLoadmore();
@@ -137,10 +138,11 @@ public class BusinessDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message, Throwable tr) {
-                // Finishes the indicator that matches the current mode; the other call would leave
-                // the active spinner running.
+                // Finishes the indicator that matches the current mode; page 1 may answer a
+                // load-more too, so both are finished there.
                 if (page == 1) {
                     mRefreshLayout.finishRefreshing();
+                    mRefreshLayout.finishLoadmore();
                 } else {
                     mRefreshLayout.finishLoadmore();
                 }

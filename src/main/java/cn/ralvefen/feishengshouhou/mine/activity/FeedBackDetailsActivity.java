@@ -113,6 +113,10 @@ public class FeedBackDetailsActivity extends BaseActivity {
             public void onSuccess(FeedBackBean feedBackBean) {
                 dismissWaitingDialog();
                 FeedBackBean.DataBean mData = feedBackBean.getData();
+                // An answer without record data, as for a missing id, leaves the page empty.
+                if (mData == null) {
+                    return;
+                }
                 mTvDanhao.setText(mData.getTurnover_no());
                 // true selects the Chinese fault type name, false the English one.
                 if (UserHelper.get().getLanguageStatus()) {

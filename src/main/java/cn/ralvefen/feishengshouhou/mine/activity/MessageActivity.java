@@ -116,13 +116,15 @@ public class MessageActivity extends BaseActivity {
             public void onSuccess(MessageBean messageBean) {
                 List<MessageBean.DataBean> dataBeanList = messageBean.getData();
 
-                // page is still 1 until the first page has returned items. In that case this
-                // branch stops the refresh spinner and replaces the whole list.
+                // page is still 1 until the first page has returned items, so this branch also
+                // answers a load-more sent while the list was empty. It stops both spinners and
+                // replaces the whole list, emptying it when no message came back.
                 if (page == 1) {
                     mRefreshLayout.finishRefreshing();
+                    mRefreshLayout.finishLoadmore();
+                    mAdapter.setNewData(dataBeanList);
                     if (dataBeanList != null && dataBeanList.size() != 0) {
                         page++;
-                        mAdapter.setNewData(dataBeanList);
                     }
                 } else {
                     mRefreshLayout.finishLoadmore();
@@ -139,9 +141,10 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message, Throwable tr) {
-                // The same page test as in onSuccess chooses which spinner to stop.
+                // The same page test as in onSuccess chooses which spinners to stop.
                 if (page == 1) {
                     mRefreshLayout.finishRefreshing();
+                    mRefreshLayout.finishLoadmore();
                 } else {
                     mRefreshLayout.finishLoadmore();
                 }

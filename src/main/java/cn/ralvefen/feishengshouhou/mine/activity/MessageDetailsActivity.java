@@ -62,7 +62,7 @@ public class MessageDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message, Throwable tr) {
-
+                showOneToast(message);
             }
         });
         // The back button works whether or not the request has returned.

@@ -132,9 +132,11 @@ public class PendingActivity extends BaseActivity {
                 List<StatusBean.DataBean> data = statusBean.getData();
                 // Page 1 replaces the list even when the result is null or empty, so stale rows
                 // from the last refresh are cleared. The page stays at 1 on an empty result, so a
-                // later load-more asks for page 1 again.
+                // later load-more asks for page 1 again and its answer lands here too: both
+                // spinners are stopped.
                 if (page == 1) {
                     mRefreshLayout.finishRefreshing();
+                    mRefreshLayout.finishLoadmore();
                     mAdapter.setNewData(data);
                     if (data != null && data.size() != 0) {
                         page++;
@@ -153,9 +155,10 @@ public class PendingActivity extends BaseActivity {
             @Override
             public void onFailure(String response, Throwable e) {
                 // The page is left unchanged on failure, so the next pull retries the same page.
-                // The check only picks which spinner to stop.
+                // The check only picks which spinners to stop, both on page 1.
                 if (page == 1) {
                     mRefreshLayout.finishRefreshing();
+                    mRefreshLayout.finishLoadmore();
                 } else {
                     mRefreshLayout.finishLoadmore();
                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,9 +278,10 @@ public class PendingMessageActivity extends BaseActivity {
             mJihuiMessNameTv.setText(mBean.getA_logistics());
             mJihuiMessNumberTv.setText(mBean.getA_logistics_number());
             // The three ratings arrive as strings and are parsed as integers before being shown.
-            mZhiliangStar.setStar(Integer.parseInt(mBean.getMaintenance_quality()));
-            mSuduStar.setStar(Integer.parseInt(mBean.getMaintenance_speed()));
-            mTaiduStar.setStar(Integer.parseInt(mBean.getService_attitude()));
+            // An order not rated yet sends them empty or null, shown as no stars.
+            mZhiliangStar.setStar(TextUtils.isEmpty(mBean.getMaintenance_quality()) ? 0 : Integer.parseInt(mBean.getMaintenance_quality()));
+            mSuduStar.setStar(TextUtils.isEmpty(mBean.getMaintenance_speed()) ? 0 : Integer.parseInt(mBean.getMaintenance_speed()));
+            mTaiduStar.setStar(TextUtils.isEmpty(mBean.getService_attitude()) ? 0 : Integer.parseInt(mBean.getService_attitude()));
             mPingjiaComtextTv.setText(mBean.getEvaluation_content());
             mpingJiaAdapter.setNewData(mBean.getImgs_content());
             // The rating bars are display only here; the rating itself is entered on

@@ -182,9 +182,12 @@ public class QuanbuFragment extends BaseFragment {
                 // Page 1 replaces the adapter data and later pages are appended. The page number
                 // only advances when data came back. For example, after pages 1 and 2 have loaded,
                 // page is 3, and an empty page 3 leaves it at 3 for the next load-more.
+                // Page 1 also answers a load-more sent while the list was empty, so both spinners
+                // are stopped there.
                 if (page == 1) {
                     mAdapter.setNewData(mData);
                     mTwinklingRefresh.finishRefreshing();
+                    mTwinklingRefresh.finishLoadmore();
                     if (mData == null || mData.size() == 0) {
 
                     }else {
@@ -204,12 +207,15 @@ public class QuanbuFragment extends BaseFragment {
             @Override
             public void onFailure(String message, Throwable tr) {
                 // The page number is left unchanged, so the next attempt asks for the same page.
-                // Only the animation that matches the request is stopped.
+                // The animation that matches the request is stopped, both on page 1, and the
+                // message is shown.
                 if (page == 1) {
                     mTwinklingRefresh.finishRefreshing();
+                    mTwinklingRefresh.finishLoadmore();
                 } else {
                     mTwinklingRefresh.finishLoadmore();
                 }
+                showOneToast(message);
             }
         });
     }
