@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.ralvefen.commonlibrary.okgo.OkGoWrapper;
 import cn.ralvefen.commonlibrary.ui.widget.alphatabs.AlphaTabView;
 import cn.ralvefen.feishengshouhou.main.activity.AuthenticityActivity;
 import cn.ralvefen.feishengshouhou.main.activity.FeedbackActivity;
@@ -31,11 +30,10 @@ import cn.ralvefen.feishengshouhou.main.activity.ProductShipmentActivity;
 import cn.ralvefen.feishengshouhou.main.activity.QrActivity;
 import cn.ralvefen.feishengshouhou.main.activity.RepairsActivity;
 import cn.ralvefen.feishengshouhou.main.fragment.HomeFragment;
+import cn.ralvefen.feishengshouhou.mine.fragment.MineFragment;
 import cn.ralvefen.feishengshouhou.mine.view.ClearDialog;
 
 import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,18 +103,17 @@ public class MainHomeTest extends ServerTestBase {
         waitFor(() -> shadowOf(banner.getDrawable()).getCreatedFromResId() == -1);
     }
 
-    /** The banner's answer after the home page has gone is dropped, not loaded into no view. */
+    /** The banner's and the profile's answers after their pages have gone are dropped, not loaded into no view. */
     @Test
-    public void bannerAnswerAfterHomeHasGone() {
+    public void answersAfterPagesHaveGone() {
         login("13800000001");
-        synchronized (server.store()) { // the server answers only once the home page has gone
+        synchronized (server.store()) { // the server answers only once the pages have gone
             FragmentManager fm = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager();
             for (Fragment f : fm.getFragments()) {
-                if (f instanceof HomeFragment) fm.beginTransaction().remove(f).commitNow();
+                if (f instanceof HomeFragment || f instanceof MineFragment) fm.beginTransaction().remove(f).commitNow();
             }
         }
         settle();
-        idle();
     }
 
     @Test
@@ -184,18 +181,6 @@ public class MainHomeTest extends ServerTestBase {
             Field f = AlphaTabView.class.getDeclaredField("mShowPoint");
             f.setAccessible(true);
             return f.getBoolean(main.findViewById(R.id.atv));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Waits until no request is in flight, then runs the answers posted to the main thread. */
-    private static void settle() {
-        try {
-            Field f = OkGoWrapper.class.getDeclaredField("mClient");
-            f.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) f.get(OkGoWrapper.instance());
-            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.ralvefen.commonlibrary.okgo.OkGoWrapper;
 import cn.ralvefen.feishengshouhou.login.activity.NewLoginActivity;
 import cn.ralvefen.feishengshouhou.main.activity.MainActivity;
 import cn.ralvefen.feishengshouhou.until.UserHelper;
@@ -28,7 +29,10 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +85,19 @@ public abstract class ServerTestBase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Waits until no request is in flight, then runs the answers posted to the main thread. */
+    protected static void settle() {
+        try {
+            Field f = OkGoWrapper.class.getDeclaredField("mClient");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) f.get(OkGoWrapper.instance());
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

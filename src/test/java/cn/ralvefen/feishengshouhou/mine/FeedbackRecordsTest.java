@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.ralvefen.commonlibrary.okgo.OkGoWrapper;
 import cn.ralvefen.feishengshouhou.R;
 import cn.ralvefen.feishengshouhou.ServerTestBase;
 import cn.ralvefen.feishengshouhou.main.activity.MainActivity;
@@ -22,10 +21,6 @@ import cn.ralvefen.feishengshouhou.mine.activity.FeedBackDetailsActivity;
 import cn.ralvefen.feishengshouhou.mine.activity.FeedbackOrderActivity;
 import cn.ralvefen.feishengshouhou.mine.activity.SearchBusinessActivity;
 import cn.ralvefen.feishengshouhou.mine.adapter.QuanbuAdapter;
-
-import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -118,15 +113,11 @@ public class FeedbackRecordsTest extends ServerTestBase {
     }
 
     @Test
-    public void detailOfAMissingRecordStaysEmpty() throws Exception {
+    public void detailOfAMissingRecordStaysEmpty() {
         login("13800000001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FeedBackDetailsActivity.class).putExtra("id", "99");
         FeedBackDetailsActivity detail = start(FeedBackDetailsActivity.class, open);
-        Field f = OkGoWrapper.class.getDeclaredField("mClient"); // wait until no request is in flight
-        f.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) f.get(OkGoWrapper.instance());
-        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        idle();
+        settle();
         assertEquals("", text(detail, R.id.tv_danhao));
     }
 

@@ -100,6 +100,10 @@ public class MineFragment extends BaseFragment {
         MineHttp.get().getPersonageMessage(UserHelper.get().getToken(), new Bean01Callback<UserInfoBnan>() {
             @Override
             public void onSuccess(UserInfoBnan userInfoBnan) {
+                // The answer may come after the page is gone; a resumed page asks again.
+                if (!isAdded()) {
+                    return;
+                }
                 mBean = userInfoBnan.getData();
                 // Runs before the views are filled because it reads the freshly assigned mBean.
                 setMessageCount();
@@ -114,7 +118,9 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(String message, Throwable tr) {
-                showOneToast(message);
+                if (isAdded()) {
+                    showOneToast(message);
+                }
             }
         });
         // Set right away, without waiting for the profile request to finish.
