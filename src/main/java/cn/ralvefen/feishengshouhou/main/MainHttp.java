@@ -42,9 +42,9 @@ public class MainHttp {
      */
     public void getProductInfo(String code, Bean01Callback<ProductInfo> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "product_info", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("code", code, new boolean[0]);
+        Params.put("api_name", "product_info");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("code", code);
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, ProductInfo.class, callback);
 
     }
@@ -54,8 +54,8 @@ public class MainHttp {
      */
     public void getTypeRepair(Bean01Callback<TypeBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "type_repair", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
+        Params.put("api_name", "type_repair");
+        Params.put("token", UserHelper.get().getToken());
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, TypeBean.class, callback);
     }
 
@@ -64,8 +64,8 @@ public class MainHttp {
      */
     public void saveImages(List<File> files, Bean01Callback<ImageAllBean> callback) {
         HttpParams params = new HttpParams();
-        params.put("api_name", "imgs_uplode", new boolean[0]);
-        params.put("token", UserHelper.get().getToken(), new boolean[0]);
+        params.put("api_name", "imgs_uplode");
+        params.put("token", UserHelper.get().getToken());
         LogPlus.e((files == null ? 0 : files.size()) + "");
         if (files != null && files.size() != 0) {
             params.putFileParams("img[]", files);
@@ -83,17 +83,17 @@ public class MainHttp {
      */
     public void repair(String product_code, String type, String describe, String linkman, String contact_way, String imgs, String contact_address, Bean01Callback<BaseBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "repair", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("product_code", product_code, new boolean[0]);
-        Params.put("type", type, new boolean[0]);
-        Params.put("describe", describe, new boolean[0]);
-        Params.put("linkman", linkman, new boolean[0]);
-        Params.put("contact_way", contact_way, new boolean[0]);
+        Params.put("api_name", "repair");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("product_code", product_code);
+        Params.put("type", type);
+        Params.put("describe", describe);
+        Params.put("linkman", linkman);
+        Params.put("contact_way", contact_way);
         if (imgs != null) {
-            Params.put("imgs", imgs, new boolean[0]);
+            Params.put("imgs", imgs);
         }
-        Params.put("contact_address", contact_address, new boolean[0]);
+        Params.put("contact_address", contact_address);
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
     }
 
@@ -102,8 +102,8 @@ public class MainHttp {
      */
     public void getTypeFeedback(Bean01Callback<TypeBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "type_feedback", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
+        Params.put("api_name", "type_feedback");
+        Params.put("token", UserHelper.get().getToken());
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, TypeBean.class, callback);
     }
 
@@ -118,15 +118,15 @@ public class MainHttp {
      */
     public void feedback(String product_code, String type, String describe, String linkman, String contact_way, String imgs, String contact_address, Bean01Callback<BaseBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "feedback", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("product_code", product_code, new boolean[0]);
-        Params.put("type", type, new boolean[0]);
-        Params.put("describe", describe, new boolean[0]);
-        Params.put("linkman", linkman, new boolean[0]);
-        Params.put("contact_way", contact_way, new boolean[0]);
-        Params.put("imgs", imgs, new boolean[0]);
-        Params.put("contact_address", contact_address, new boolean[0]);
+        Params.put("api_name", "feedback");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("product_code", product_code);
+        Params.put("type", type);
+        Params.put("describe", describe);
+        Params.put("linkman", linkman);
+        Params.put("contact_way", contact_way);
+        Params.put("imgs", imgs);
+        Params.put("contact_address", contact_address);
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
     }
 
@@ -135,9 +135,9 @@ public class MainHttp {
      */
     public void queryAuthenticity(String code, Bean01Callback<AuthenticityBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "authenticity_query", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("code", code, new boolean[0]);
+        Params.put("api_name", "authenticity_query");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("code", code);
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, AuthenticityBean.class, callback);
     }
 
@@ -147,9 +147,9 @@ public class MainHttp {
      */
     public void activation(String code, Bean01Callback<ActivationBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "activation", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("product_code", code, new boolean[0]);
+        Params.put("api_name", "activation");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("product_code", code);
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, ActivationBean.class, callback);
     }
 
@@ -158,21 +158,21 @@ public class MainHttp {
      */
     public void gerRepairList(String order_sn, String order_type, String activate_start_time, String activate_end_time, String repair_start_time, String repair_end_time, Bean01Callback<RepairListBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "repair_list", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("order_sn", order_sn, new boolean[0]);
-        Params.put("order_type", order_type, new boolean[0]);
+        Params.put("api_name", "repair_list");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("order_sn", order_sn);
+        Params.put("order_type", order_type);
         if (!TextUtils.isEmpty(repair_start_time)) {
-            Params.put("repair_start_time", repair_start_time, new boolean[0]);
+            Params.put("repair_start_time", repair_start_time);
         }
         if (!TextUtils.isEmpty(repair_end_time)) {
-            Params.put("repair_end_time", repair_end_time, new boolean[0]);
+            Params.put("repair_end_time", repair_end_time);
         }
         if (!TextUtils.isEmpty(activate_start_time)) {
-            Params.put("activate_start_time", activate_start_time, new boolean[0]);
+            Params.put("activate_start_time", activate_start_time);
         }
         if (!TextUtils.isEmpty(activate_end_time)) {
-            Params.put("activate_end_time", activate_end_time, new boolean[0]);
+            Params.put("activate_end_time", activate_end_time);
         }
 
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, RepairListBean.class, callback);
@@ -183,9 +183,9 @@ public class MainHttp {
      */
     public void schedule(String oid, Bean01Callback<SearchResultDetailBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "schedule", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("oid", oid, new boolean[0]);
+        Params.put("api_name", "schedule");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("oid", oid);
 
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, SearchResultDetailBean.class, callback);
     }
@@ -195,14 +195,14 @@ public class MainHttp {
      */
     public void evaluate(String oid, int quality, int speed, int attitude, String imgs, String content, Bean01Callback<BaseBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "evaluate", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("oid", oid, new boolean[0]);
-        Params.put("quality", quality, new boolean[0]);
-        Params.put("speed", speed, new boolean[0]);
-        Params.put("attitude", attitude, new boolean[0]);
-        Params.put("imgs", imgs, new boolean[0]);
-        Params.put("content", content, new boolean[0]);
+        Params.put("api_name", "evaluate");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("oid", oid);
+        Params.put("quality", quality);
+        Params.put("speed", speed);
+        Params.put("attitude", attitude);
+        Params.put("imgs", imgs);
+        Params.put("content", content);
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, BaseBean.class, callback);
     }
 
@@ -211,9 +211,9 @@ public class MainHttp {
      */
     public void shipments(String oid, Bean01Callback<ShipmentsBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "shipments", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
-        Params.put("barcode", oid, new boolean[0]);
+        Params.put("api_name", "shipments");
+        Params.put("token", UserHelper.get().getToken());
+        Params.put("barcode", oid);
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, ShipmentsBean.class, callback);
     }
 
@@ -222,8 +222,8 @@ public class MainHttp {
      */
     public void getBanner(Bean01Callback<BannerBean> callback) {
         HttpParams Params = new HttpParams();
-        Params.put("api_name", "banner", new boolean[0]);
-        Params.put("token", UserHelper.get().getToken(), new boolean[0]);
+        Params.put("api_name", "banner");
+        Params.put("token", UserHelper.get().getToken());
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, BannerBean.class, callback);
     }
 
