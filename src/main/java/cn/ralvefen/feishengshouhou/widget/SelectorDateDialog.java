@@ -36,8 +36,8 @@ public class SelectorDateDialog extends Dialog {
         super(context, R.style.CommonDialogStyle);
         DialogUtil.adjustDialogLayout(this, true, false);
         setContentView(R.layout.dialog_selecotr_date);
-        cancel = ((TextView) findViewById(R.id.tv_cancel));
-        confirm = ((TextView) findViewById(R.id.tv_confirm));
+        cancel = (TextView) findViewById(R.id.tv_cancel);
+        confirm = (TextView) findViewById(R.id.tv_confirm);
         mWheelDatePickerYear = (WheelYearPicker) findViewById(R.id.wheel_date_picker_year);
         mWheelDatePickerMonth = (WheelMonthPicker) findViewById(R.id.wheel_date_picker_month);
         mWheelDatePickerDay = (WheelDayPicker) findViewById(R.id.wheel_date_picker_day);

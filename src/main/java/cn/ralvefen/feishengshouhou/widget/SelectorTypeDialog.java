@@ -66,7 +66,7 @@ public class SelectorTypeDialog extends Dialog {
             @Override
             public void onItemClick(ViewGroup parent, BaseRecyclerAdapter.CommonHolder holder, int position) {
                 //切换子类型的选中状态
-                TypeBean.DataBean.SubsetBean mSubsetBean = (TypeBean.DataBean.SubsetBean) mChildTypeAdapter.getItem(position);
+                TypeBean.DataBean.SubsetBean mSubsetBean = mChildTypeAdapter.getItem(position);
                 // The flag is toggled on the bean itself, so the choice lives in the list given to
                 // setData. It survives switching types and is visible through getData.
                 mSubsetBean.isSelected = !mSubsetBean.isSelected;

@@ -70,7 +70,7 @@ public class BusinessDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(ViewGroup parent, BaseRecyclerAdapter.CommonHolder holder, int position) {
                 //列表项点击
-                QuanbuBean.DataBean item = (QuanbuBean.DataBean) mAdapter.getItem(position);
+                QuanbuBean.DataBean item = mAdapter.getItem(position);
                 // Opens the detail screen with the tapped item's id under the "id" extra.
                 String id = item.getId();
                 Intent intent = new Intent(BusinessDetailActivity.this, FeedBackDetailsActivity.class);

@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, BaseRecyclerAdapter.CommonHolder holder, int position) {
-                MessageBean.DataBean item = (MessageBean.DataBean) mAdapter.getItem(position);
+                MessageBean.DataBean item = mAdapter.getItem(position);
                 // Marks the item as read in the list before its details screen opens.
                 mAdapter.setReadMsg(item);
                 String id = item.getId();

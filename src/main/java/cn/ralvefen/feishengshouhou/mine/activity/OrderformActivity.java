@@ -77,7 +77,7 @@ public class OrderformActivity extends BaseActivity {
             @Override
             public void onItemClick(ViewGroup parent, BaseRecyclerAdapter.CommonHolder holder, int position) {
 
-                OrderformBean.DataBean dataBean = (OrderformBean.DataBean) mAdpater.getItem(position);
+                OrderformBean.DataBean dataBean = mAdpater.getItem(position);
 
                 Intent intent = new Intent(OrderformActivity.this, PendingActivity.class);
                 Bundle bundle = new Bundle();

@@ -29,7 +29,7 @@ public class PinfenAdapter extends BaseRecyclerAdapter<String> {
         String item = getItem(position);
         Log.d("xsw", "onBindViewHolder: " + position);
         ImageView img = holder.getImage(R.id.iv_xuanzhong);
-        TextView tvText = (TextView) holder.getView(R.id.tv_text);
+        TextView tvText = holder.getView(R.id.tv_text);
         tvText.setText(item);
 
         if (selectedPostion==position) {

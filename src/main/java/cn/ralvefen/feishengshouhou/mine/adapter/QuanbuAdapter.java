@@ -19,13 +19,13 @@ public class QuanbuAdapter extends BaseRecyclerAdapter<QuanbuBean.DataBean> {
     public void onBindViewHolder(CommonHolder holder, int position) {
         QuanbuBean.DataBean dataBean = getItem(position);
 
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_guige = (TextView) holder.getView(R.id.tv_guige);
-        TextView tv_state = (TextView) holder.getView(R.id.tv_state);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_guige = holder.getView(R.id.tv_guige);
+        TextView tv_state = holder.getView(R.id.tv_state);
         // Selected so that the spec text can scroll as a marquee if its layout ellipsizes it that
         // way.
         tv_guige.setSelected(true);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        TextView tv_time = holder.getView(R.id.tv_time);
         tv_name.setText(dataBean.getGoods_name());
         tv_guige.setText(dataBean.getGoods_guige());
         tv_time.setText(dataBean.getCtime());
