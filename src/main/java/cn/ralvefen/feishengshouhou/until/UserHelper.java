@@ -104,7 +104,7 @@ public class UserHelper {
         // Only the exact string "true" counts as Chinese. A new UserInfo starts with "true".
         checkEmptyAndLoad(mUserInfo.isChinese);
         String s = returnNotNull(mUserInfo.isChinese);
-        return (s == null || s.equals("true"))?true:false ;
+        return s == null || s.equals("true");
     }
 
     /**
@@ -222,8 +222,7 @@ public class UserHelper {
             // A response without data leaves every field unchanged.
             if (data != null) {
                 // The numeric id is stored as text, so 42 becomes "42".
-                int long_id = data.getLong_id();//id
-                id = String.valueOf(long_id);
+                id = String.valueOf(data.getLong_id());//id
                 token = data.getToken();//token凭证
                 type = data.getType();//用户类型
                 nickname = data.getNickname();//昵称

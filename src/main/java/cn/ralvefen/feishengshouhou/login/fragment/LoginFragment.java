@@ -114,7 +114,7 @@ public class LoginFragment extends BaseFragment {
         }
         if (TextUtils.isEmpty(psd)) {
 
-            if (PrefUtil.getDefault().getBoolean("ture", false) == true) {
+            if (PrefUtil.getDefault().getBoolean("ture", false)) {
                 showToast(R.string.newpassword);
             } else {
                 showToast(R.string.password);

@@ -187,9 +187,7 @@ public class AuthenticityActivity extends BaseActivity implements EasyPermission
                 String stringExtra = data.getStringExtra("extra_result");
                 String result = null;
                 if (stringExtra.length() > 30) {
-                    String substring = stringExtra.substring(0, 15);
-                    String substring1 = stringExtra.substring(16, 31);
-                    result = substring + substring1;
+                    result = stringExtra.substring(0, 15) + stringExtra.substring(16, 31);
                 } else {
                     result = stringExtra;
                 }

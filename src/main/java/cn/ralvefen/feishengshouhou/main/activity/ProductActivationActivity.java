@@ -190,9 +190,7 @@ public class ProductActivationActivity extends BaseActivity implements EasyPermi
                     // For scans longer than 30 characters, indices 0 to 14 and 16 to 30 are kept.
                     // For example, a 32-character scan drops index 15 and index 31, leaving 30
                     // characters.
-                    String x = result.substring(0, 15);
-                    String y = result.substring(16, 31);
-                    r = x + y;
+                    r = result.substring(0, 15) + result.substring(16, 31);
                 } else {
                     r = result;
                 }

@@ -102,10 +102,7 @@ public class ProductShipmentActivity extends BaseActivity implements EasyPermiss
                 if (result.length() > 30) {
                     // Same trimming as on the activation page. It keeps indices 0 to 14 and 16 to
                     // 30, so index 15 and everything past index 30 are dropped.
-                    String x = result.substring(0, 15);
-                    String y = result.substring(16, 31);
-                    String r = x + y;
-                    result = r;
+                    result = result.substring(0, 15) + result.substring(16, 31);
                 }
                 // Only codes of exactly 30 characters are sent. Any other length is rejected
                 // locally with a toast and no request is made.

@@ -140,19 +140,19 @@ public class RepairsActivity extends BaseActivity implements EasyPermissions.Per
      */
     private void setView() {
         String userName = UserHelper.get().getNickname();
-        this.mEtLainxirenName.setText(userName);
+        mEtLainxirenName.setText(userName);
         if (!TextUtils.isEmpty(userName)) {
-            this.mEtLainxirenName.setSelection(userName.length());
+            mEtLainxirenName.setSelection(userName.length());
         }
         String address = UserHelper.get().getAddress();
-        this.mEtLianxirenSite.setText(address);
+        mEtLianxirenSite.setText(address);
         if (!TextUtils.isEmpty(address)) {
-            this.mEtLianxirenSite.setSelection(address.length());
+            mEtLianxirenSite.setSelection(address.length());
         }
         String phone = UserHelper.get().getTestMobile();
-        this.mEtLianxirenFangshi.setText(phone);
+        mEtLianxirenFangshi.setText(phone);
         if (!TextUtils.isEmpty(phone)) {
-            this.mEtLianxirenFangshi.setSelection(phone.length());
+            mEtLianxirenFangshi.setSelection(phone.length());
         }
     }
 
@@ -233,10 +233,8 @@ public class RepairsActivity extends BaseActivity implements EasyPermissions.Per
     private void setTypeList() {
         mTypeList.clear();
         StringBuilder stringBuilder = new StringBuilder();
-        List<TypeBean.DataBean> mData = mSelectorFaultTypeDialog.getData();
-        for (TypeBean.DataBean mBean : mData) {
-            List<TypeBean.DataBean.SubsetBean> mSubset = mBean.subset;
-            for (TypeBean.DataBean.SubsetBean mChildBean : mSubset) {
+        for (TypeBean.DataBean mBean : mSelectorFaultTypeDialog.getData()) {
+            for (TypeBean.DataBean.SubsetBean mChildBean : mBean.subset) {
                 if (mChildBean.isSelected) {
                     mTypeList.add(mChildBean.fid);
                     if (UserHelper.get().getLanguageStatus()) {
@@ -259,7 +257,7 @@ public class RepairsActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     private void checkTypeList() {
-        if (!(mTypeList.size() != 0)) {
+        if (mTypeList.size() == 0) {
             mTvFaultType.setText(getString(R.string.xuanzeguzhangleixing));
         } else {
             mTvFaultType.setText("");
