@@ -251,7 +251,7 @@ public class MaintainInquireActivity extends BaseActivity implements EasyPermiss
             EasyPermissions.requestPermissions(this, ResUtil.getString(R.string.qr_permissions_tip), REQUEST_CODE_QRCODE_PERMISSIONS, perms);
         } else {
             // 已有权限，打开扫码页面
-            startActivityForResult(QrActivity.class, 10001);
+            startActivityForResult(QrActivity.class, REQUEST_QR_CODE);
         }
 
     }

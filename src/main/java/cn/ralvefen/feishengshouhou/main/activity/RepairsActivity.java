@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -293,9 +294,8 @@ public class RepairsActivity extends BaseActivity implements EasyPermissions.Per
         mEtScanQr.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning false keeps the keyboard's default
-                // handling.
-                if (actionId == 6) {
+                // Returning false keeps the keyboard's default handling.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     getProductInfo(v.getText().toString().trim());
                 }
                 return false;
