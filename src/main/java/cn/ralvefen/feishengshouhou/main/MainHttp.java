@@ -209,11 +209,11 @@ public class MainHttp {
     /**
      * 订单详情shipments
      */
-    public void shipments(String oid, Bean01Callback<ShipmentsBean> callback) {
+    public void shipments(String barcode, Bean01Callback<ShipmentsBean> callback) {
         HttpParams Params = new HttpParams();
         Params.put("api_name", "shipments");
         Params.put("token", UserHelper.get().getToken());
-        Params.put("barcode", oid);
+        Params.put("barcode", barcode);
         mOkGoWrapper.post("https://service.example/App/productApi/index", null, Params, ShipmentsBean.class, callback);
     }
 

@@ -117,14 +117,14 @@ public class UserHelper {
         }
     }
 
-    private void checkEmptyAndLoad(int mType) {
-        if (mType == 0) {
+    private void checkEmptyAndLoad(int value) {
+        if (value == 0) {
             loadUserInfoFromFile();
         }
     }
 
-    private void checkEmptyAndLoad(float mGold) {
-        if (mGold == 0.0F) {
+    private void checkEmptyAndLoad(float value) {
+        if (value == 0.0F) {
             loadUserInfoFromFile();
         }
     }

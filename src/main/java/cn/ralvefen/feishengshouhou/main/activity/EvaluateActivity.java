@@ -110,7 +110,7 @@ public class EvaluateActivity extends BaseActivity {
             }
 
             @Override
-            public void delete(int int_position) {
+            public void delete(int position) {
                 max_count = max_count + 1;
             }
 

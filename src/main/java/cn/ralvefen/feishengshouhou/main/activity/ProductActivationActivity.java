@@ -102,7 +102,7 @@ public class ProductActivationActivity extends BaseActivity implements EasyPermi
                     }
 
                     @Override
-                    public void onFailure(String code, Throwable e) {
+                    public void onFailure(String message, Throwable e) {
                         // On a request failure the waiting dialog is only closed, and no message
                         // is shown.
                         dismissWaitingDialog();
@@ -184,21 +184,21 @@ public class ProductActivationActivity extends BaseActivity implements EasyPermi
         if (requestCode == REQUEST_QR_CODE) {
             if (resultCode == RESULT_OK && intent != null) {
                 String result = intent.getStringExtra(QrActivity.EXTRA_RESULT);
-                String r;
+                String code;
 //                超出激活码的长度就对这个数据进行裁剪
                 if (result.length() > 30) {
                     // For scans longer than 30 characters, indices 0 to 14 and 16 to 30 are kept.
                     // For example, a 32-character scan drops index 15 and index 31, leaving 30
                     // characters.
-                    r = result.substring(0, 15) + result.substring(16, 31);
+                    code = result.substring(0, 15) + result.substring(16, 31);
                 } else {
-                    r = result;
+                    code = result;
                 }
                 // A scanned code only fills the field. The user still presses activate to send it.
-                mEtActivateCode.setText(r);
+                mEtActivateCode.setText(code);
                 if (result != null) {
                     // Moves the caret to the end so further typing appends to the code.
-                    mEtActivateCode.setSelection(r.length());
+                    mEtActivateCode.setSelection(code.length());
                 }
             }
         }

@@ -133,10 +133,10 @@ public class ProductShipmentActivity extends BaseActivity implements EasyPermiss
                         }
 
                         @Override
-                        public void onFailure(String code, Throwable e) {
+                        public void onFailure(String message, Throwable e) {
                             dismissWaitingDialog();
-                            // The failure code itself is used as the toast text.
-                            showOneToast(code);
+                            // The failure message itself is used as the toast text.
+                            showOneToast(message);
                         }
                     });
                 } else {

@@ -216,7 +216,7 @@ public class AppraiseActivity extends BaseActivity {
     private void Apicomment() {
         MineHttp.get().comment(UserHelper.get().getToken(), mId,mZhiliang*5+"", mSudu*5+"",mTaidu*5+"",images, mComtext, new Bean01Callback<AuthCodeBean>() {
                     @Override
-                    public void onSuccess(AuthCodeBean addAddressbean) {
+                    public void onSuccess(AuthCodeBean authCodeBean) {
                         dismissWaitingDialog();
                         showOneToast(getString(R.string.pingjiachenggong1));
                         // On success the screen closes with RESULT_OK and a "finish" extra set to

@@ -111,8 +111,8 @@ public class BusinessDetailActivity extends BaseActivity {
     public void getData() {
         MineHttp.get().feedback_search(UserHelper.get().getToken(), mSearch, page, new Bean01Callback<QuanbuBean>() {
             @Override
-            public void onSuccess(QuanbuBean searchHistoryBean) {
-                List<QuanbuBean.DataBean> data = searchHistoryBean.getData();
+            public void onSuccess(QuanbuBean quanbuBean) {
+                List<QuanbuBean.DataBean> data = quanbuBean.getData();
                 if (page == 1) {
                     mRefreshLayout.finishRefreshing();
                     mRefreshLayout.finishLoadmore();

@@ -201,11 +201,11 @@ public class PersonalDataActivity extends BaseActivity {
     }
 
     private void showSexDialog() {
-        SelectDialog mUploadAvatarDialog = new SelectDialog(this);
-        mUploadAvatarDialog.setTvItemTopText(getString(R.string.nan));
-        mUploadAvatarDialog.setTvItemBottomText(getString(R.string.nv));
+        SelectDialog sexDialog = new SelectDialog(this);
+        sexDialog.setTvItemTopText(getString(R.string.nan));
+        sexDialog.setTvItemBottomText(getString(R.string.nv));
         // The top item maps to sex 1 and the bottom item to 2, the same codes the bean uses.
-        mUploadAvatarDialog.setOnClickSelectListener(new SelectDialog.OnClickSelectListener() {
+        sexDialog.setOnClickSelectListener(new SelectDialog.OnClickSelectListener() {
             @Override
             public void onClickItemTop() {
                 mPersonalSexTv.setText(getString(R.string.nan));
@@ -219,7 +219,7 @@ public class PersonalDataActivity extends BaseActivity {
             }
         });
 
-        mUploadAvatarDialog.show();
+        sexDialog.show();
     }
 
     private void showHeadImageDialog() {

@@ -114,16 +114,16 @@ public class UpdataActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String failCode, Throwable throwable) {
+            public void onFailure(String message, Throwable throwable) {
 
                 // This exact server message gets the standard failure toast. Every other failure
-                // code is shown to the user as raw text.
-                if ("新密码与原密码相同或原密码错误".equals(failCode)) {
+                // message is shown to the user as raw text.
+                if ("新密码与原密码相同或原密码错误".equals(message)) {
                     ToastUntil.toastSuccessOrFail(getApplicationContext(), getResources().getString(R.string.mimaxiushibai), false);
 
                 }else {
 
-                    ToastUtil.showOne(getActivity(), failCode);
+                    ToastUtil.showOne(getActivity(), message);
                 }
             }
 
